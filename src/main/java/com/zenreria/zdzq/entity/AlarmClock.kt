@@ -46,9 +46,16 @@ class AlarmClock() : LitePalSupport() {
     }
 
 
+    fun timeText() = "%02d:%02d".format(hour, minute)
+
+    fun repeatText() = if (repeatDays.isEmpty()) "只响一次"
+        else repeatDays.split(",").filter { it.isNotEmpty() }.joinToString(" ") { WEEK_DAYS[it.toInt() - 1] }
+
     companion object {
+        val WEEK_DAYS = arrayOf("周一", "周二", "周三", "周四", "周五", "周六", "周日")
+
         // 计算下一次闹钟触发时间
-        private fun calculateNextAlarmTime(clock: AlarmClock): Long {
+        fun calculateNextAlarmTime(clock: AlarmClock): Long {
             // Keeps today's date in the default time zone and replaces only the time of day.
             val calendar = Calendar.getInstance()
             val now = System.currentTimeMillis()
