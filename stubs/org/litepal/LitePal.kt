@@ -48,6 +48,7 @@ object LitePal {
     internal fun database(modelClass: Class<*>): SQLiteDatabase {
         val context = LitePalApplication.context
         if (owner !== context) {
+            database?.close()
             database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null)
             owner = context
             tables.clear()
