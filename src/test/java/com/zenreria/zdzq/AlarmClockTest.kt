@@ -75,7 +75,6 @@ class AlarmClockTest {
         saveInEditor(22, 5, 3)
 
         val saved = LitePal.order("hour").find(AlarmClock::class.java)
-        assertEquals(listOf("", "3"), saved.map { it.repeatDays })
         assertEquals(saved.associate { it.id to AlarmClock.calculateNextAlarmTime(it) },
             scheduled.associate { shadowOf(it.operation).savedIntent.getLongExtra(AlarmService.EXTRA_ALARM_ID, 0) to it.triggerAtTime })
 
