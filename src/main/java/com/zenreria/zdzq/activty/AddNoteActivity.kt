@@ -8,9 +8,6 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityNoteAddBinding
 import com.zenreria.zdzq.entity.NoteModel
 import org.litepal.LitePal
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 class AddNoteActivity : AdActivity<ActivityNoteAddBinding>() {
 
@@ -30,7 +27,7 @@ class AddNoteActivity : AdActivity<ActivityNoteAddBinding>() {
         binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }
         binding.topBar.addRightTextButton("保存", R.id.btn_save).setOnClickListener { save() }
         binding.content.setText(note.content)
-        binding.time.text = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(note.edittime))
+        binding.time.text = note.editTimeText()
         if (note.img.isNotEmpty()) binding.img.setImageURI(Uri.parse(note.img))
         binding.addImg.setOnClickListener { pickImage.launch("image/*") }
     }

@@ -9,9 +9,6 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.vbjdtnqjn.uobbveqhjxb.raukeiw.R
 import com.zenreria.zdzq.entity.NoteModel
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /** Rows of notes; while there are none, the one row is the empty view, its layout id the view type. */
 class NoteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -52,8 +49,7 @@ class NoteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (showsEmpty()) return
         val note = notes[position]
         holder.itemView.findViewById<TextView>(R.id.tv_content).text = note.content.lineSequence().first()
-        holder.itemView.findViewById<TextView>(R.id.tv_time).text =
-            SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(note.edittime))
+        holder.itemView.findViewById<TextView>(R.id.tv_time).text = note.editTimeText()
         holder.itemView.setOnClickListener { onItemClick?.invoke(this, it, holder.adapterPosition) }
     }
 }

@@ -1,6 +1,9 @@
 package com.zenreria.zdzq.entity
 
 import org.litepal.crud.LitePalSupport
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class NoteModel : LitePalSupport() {
 
@@ -13,4 +16,6 @@ class NoteModel : LitePalSupport() {
 
     /** Milliseconds; the list orders by it. */
     var edittime: Long = 0
+
+    fun editTimeText(): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(edittime))
 }
