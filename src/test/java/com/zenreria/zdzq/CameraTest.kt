@@ -51,6 +51,7 @@ class CameraTest {
 
         ShadowLooper.idleMainLooper()
         camera.binding.qibTakePhoto.performClick()
+        assertTrue(camera.binding.qibTakePhoto.isClickable)
         val photo = PhotoHolder.photo!!
         assertEquals(camera.binding.flCamera.width to camera.binding.flCamera.height, photo.width to photo.height)
         assertTrue((0 until photo.height step 2).any { y -> (0 until photo.width step 2).any { photo.getPixel(it, y) != Color.DKGRAY } })

@@ -38,7 +38,7 @@ class MagicCameraView2(context: Context) : SurfaceView(context) {
             postDelayed(callback, 300)
         }
 
-        fun stop() {
+        fun takePhoto() {
             val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             frame.eraseColor(Color.DKGRAY)
             takePhotoListener?.onTakePhoto(frame)

@@ -92,7 +92,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         // The shutter stays disabled until the take-photo listener sets it clickable again, which
         // blocks repeated taps.
         binding.qibTakePhoto.isClickable = false
-        cameraView?.cameraEngine2?.stop()
+        cameraView?.cameraEngine2?.takePhoto()
     }
 
     override fun setupViews() {
