@@ -202,9 +202,7 @@ public final class ActivityAlarmClockEditBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from another package's R class. The lookup matches by integer value, so it
-      // must equal the ID the layout actually assigns.
-      id = com.doris.media.picker.R.id.tv_volume;
+      id = R.id.tv_volume;
       TextView tvVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVolume == null) {
         break missingId;

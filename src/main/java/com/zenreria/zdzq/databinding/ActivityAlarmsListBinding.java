@@ -80,9 +80,7 @@ public final class ActivityAlarmsListBinding implements ViewBinding {
         break missingId;
       }
 
-      // Both this ID and the title ID come from other packages' R classes. They only match if
-      // their integer values equal the IDs used in the layout.
-      id = com.doris.media.picker.R.id.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
@@ -96,7 +94,7 @@ public final class ActivityAlarmsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

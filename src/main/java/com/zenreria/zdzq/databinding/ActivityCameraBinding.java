@@ -13,15 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.doris.media.picker.R;
+import com.vbjdtnqjn.uobbveqhjxb.raukeiw.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
 import com.zero.magicshow.core.widget.CameraFocusView;
 
-/**
- * The imported R is the media picker package's, so unqualified R.id refers there. The layout and
- * most IDs use the app's R, which is fully qualified.
- */
 public final class ActivityCameraBinding implements ViewBinding {
   @NonNull
   private final QMUIWindowInsetLayout2 rootLayout;
@@ -114,10 +110,7 @@ public final class ActivityCameraBinding implements ViewBinding {
   @NonNull
   public static ActivityCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is named through the app's fully qualified R, because the imported R belongs to a
-    // different package.
-    View root = inflater.inflate(com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.layout.activity_camera, parent,
-        false);
+    View root = inflater.inflate(R.layout.activity_camera, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -129,8 +122,6 @@ public final class ActivityCameraBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
     missingId: {
-      // This R.id.back resolves through the imported media picker R. It only matches if its value
-      // equals the ID the layout gives the back button.
       id = R.id.back;
       ImageFilterButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
@@ -139,19 +130,19 @@ public final class ActivityCameraBinding implements ViewBinding {
 
       // Field names differ from their IDs here: bottomBg uses bottombg, constraintLayout uses cl,
       // and tvFirst and tvSecond use tv1 and tv2.
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.bottombg;
+      id = R.id.bottombg;
       View bottomBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
       }
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.camera_focus_view;
+      id = R.id.camera_focus_view;
       CameraFocusView cameraFocusView = ViewBindings.findChildViewById(rootView, id);
       if (cameraFocusView == null) {
         break missingId;
       }
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.cl;
+      id = R.id.cl;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
@@ -161,69 +152,67 @@ public final class ActivityCameraBinding implements ViewBinding {
       // throws ClassCastException before any later missing view could be reported.
       QMUIWindowInsetLayout2 windowInsetLayout = (QMUIWindowInsetLayout2) rootView;
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.fl_camera;
+      id = R.id.fl_camera;
       FrameLayout flCamera = ViewBindings.findChildViewById(rootView, id);
       if (flCamera == null) {
         break missingId;
       }
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.fl_camera_container;
+      id = R.id.fl_camera_container;
       FrameLayout flCameraContainer = ViewBindings.findChildViewById(rootView, id);
       if (flCameraContainer == null) {
         break missingId;
       }
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.qib_take_photo;
+      id = R.id.qib_take_photo;
       QMUIAlphaImageButton qibTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (qibTakePhoto == null) {
         break missingId;
       }
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.topbg;
+      id = R.id.topbg;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.tv1;
+      id = R.id.tv1;
       TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.tv2;
+      id = R.id.tv2;
       TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.tv_latitude;
+      id = R.id.tv_latitude;
       TextView tvLatitude = ViewBindings.findChildViewById(rootView, id);
       if (tvLatitude == null) {
         break missingId;
       }
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = com.vbjdtnqjn.uobbveqhjxb.raukeiw.R.id.tv_longitude;
+      id = R.id.tv_longitude;
       TextView tvLongitude = ViewBindings.findChildViewById(rootView, id);
       if (tvLongitude == null) {
         break missingId;
       }
 
-      // The root is cast a second time for the rootLayout field, so rootLayout and
-      // windowInsetLayout always hold the same object.
-      return new ActivityCameraBinding((QMUIWindowInsetLayout2) rootView, back, bottomBg,
+      return new ActivityCameraBinding(windowInsetLayout, back, bottomBg,
           cameraFocusView, constraintLayout, windowInsetLayout, flCamera, flCameraContainer,
           qibTakePhoto, topBg, tvFirst, tvSecond, tvDes, tvLatitude, tvLocation, tvLongitude);
     }

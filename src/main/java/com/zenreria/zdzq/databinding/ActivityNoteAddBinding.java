@@ -117,9 +117,7 @@ public final class ActivityNoteAddBinding implements ViewBinding {
         break missingId;
       }
 
-      // The content and time IDs come from other packages' R classes. They must have the same
-      // integer values as the IDs in this layout.
-      id = com.doris.media.picker.R.id.content;
+      id = R.id.content;
       EditText content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -137,7 +135,7 @@ public final class ActivityNoteAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
