@@ -31,7 +31,7 @@ class NoteListActivity : AdActivity<ActivityNoteListBinding>() {
 
     private fun loadNotes() {
         // The most recently edited notes come first.
-        madapter.P(LitePal.order("edittime desc").find(NoteModel::class.java))
+        madapter.setList(LitePal.order("edittime desc").find(NoteModel::class.java))
     }
 
     override fun setupViews() {

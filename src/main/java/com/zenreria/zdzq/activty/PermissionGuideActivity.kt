@@ -165,6 +165,4 @@ class PermissionGuideActivity : AppCompatActivity() {
         updateNextButton()
         startAlarmService()
     }
-
-    companion object
 }

@@ -18,7 +18,7 @@ class NoteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var onItemClick: ((NoteListAdapter, View, Int) -> Unit)? = null
 
     @SuppressLint("NotifyDataSetChanged")
-    fun P(list: List<NoteModel>) {
+    fun setList(list: List<NoteModel>) {
         notes.clear()
         notes.addAll(list)
         notifyDataSetChanged()
